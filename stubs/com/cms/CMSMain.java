@@ -1,0 +1,48 @@
+package com.cms;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+/**
+ * Stand-in for the ad network SDK's entry point, with no network and no real ads.
+ */
+public class CMSMain {
+
+    // A placeholder banner: a grey bar with the word Ad.
+    public static ViewGroup bannerViewForActionID(Context context, String actionId) {
+        TextView text = new TextView(context);
+        text.setText("Ad");
+        text.setGravity(Gravity.CENTER);
+        text.setPadding(0, 30, 0, 30);
+        text.setBackgroundColor(Color.LTGRAY);
+        FrameLayout banner = new FrameLayout(context);
+        banner.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        banner.addView(text, -1, -2);
+        return banner;
+    }
+
+    public static boolean shouldRemoveNativeAd() {
+        return true;
+    }
+
+    public static boolean consentAnswered(Context context) {
+        return context.getSharedPreferences("cms", 0).contains("consent");
+    }
+
+    public static void setConsent(Context context, boolean personalised) {
+        context.getSharedPreferences("cms", 0).edit().putBoolean("consent", personalised).apply();
+    }
+
+    // No interstitial is ever available here.
+    public static void loadInterstitialForActionID(Activity activity, String actionId) {
+        ((CMSAppCompatActivity) activity).startInterstitialUnavaiableForActionID(actionId);
+    }
+
+    public static void showInterstitialForActionID(Activity activity, String actionId) {
+    }
+}

@@ -1,0 +1,47 @@
+package com.gallery.adapter;
+
+import android.content.Context;
+import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.gallery.model.Photo;
+
+import java.util.List;
+
+/**
+ * Stand-in for the photo picker library's adapter of photo thumbnails.
+ */
+public class ThumbPhotoAdapter extends ArrayAdapter<Photo> {
+
+    public interface IItemsListener {
+        void itemClick(Object object);
+        void itemSingleClicked(Object object);
+        void itemMaxReached(Object object);
+        void itemNumOverflow(Object object);
+        void itemSelected(Object object);
+        void itemDeselected(Object object);
+        void allSelectedFromGallery();
+        void allSelectedFromResources();
+        void allSelected();
+    }
+
+    public ThumbPhotoAdapter(Context context, List<Photo> photos) {
+        super(context, 0, photos);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ImageView view = convertView != null ? (ImageView) convertView : new ImageView(getContext());
+        int size = ((GridView) parent).getColumnWidth();
+        view.setLayoutParams(new AbsListView.LayoutParams(size, size));
+        view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        view.setImageBitmap(ThumbnailUtils.createImageThumbnail(getItem(position).getPath(), MediaStore.Images.Thumbnails.MINI_KIND));
+        return view;
+    }
+}
