@@ -1,28 +1,24 @@
 package com.cms;
 
-import android.app.Activity;
+import android.app.*;
+import android.os.*;
 
 /**
- * Stand-in for the ad network SDK's activity, with no network and no real ads. At its first start
- * it reports the SDK started, asks for consent while none is given, offers the banner and has no
- * native ads.
+ * Stand-in for the ad network SDK's activity, with no network and no real ads.
  */
 public abstract class CMSAppCompatActivity extends Activity {
 
-    private boolean started;
-
+    // Once started: asks consent while none is given, offers the banner, has no other ads.
     @Override
-    protected void onStart() {
-        super.onStart();
-        if (!started) {
-            started = true;
-            cmsStarted();
-            if (!CMSMain.consentAnswered(this)) {
-                onNeedConsent();
-            }
-            bannerAvaiableForActionID("banner");
-            nativeUnavaiableForActionID("native");
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        cmsStarted();
+        if (!CMSMain.consentAnswered(this)) {
+            onNeedConsent();
         }
+        bannerAvaiableForActionID("banner");
+        startInterstitialUnavaiableForActionID("app_start");
+        nativeUnavaiableForActionID("native");
     }
 
     public abstract void cmsStarted();

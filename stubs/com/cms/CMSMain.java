@@ -1,12 +1,10 @@
 package com.cms;
 
-import android.app.Activity;
-import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.app.*;
+import android.content.*;
+import android.graphics.*;
+import android.view.*;
+import android.widget.*;
 
 /**
  * Stand-in for the ad network SDK's entry point, with no network and no real ads.
@@ -19,6 +17,7 @@ public class CMSMain {
         text.setText("Ad");
         text.setGravity(Gravity.CENTER);
         text.setPadding(0, 30, 0, 30);
+        text.setTextColor(Color.BLACK);
         text.setBackgroundColor(Color.LTGRAY);
         FrameLayout banner = new FrameLayout(context);
         banner.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
@@ -36,11 +35,6 @@ public class CMSMain {
 
     public static void setConsent(Context context, boolean personalised) {
         context.getSharedPreferences("cms", 0).edit().putBoolean("consent", personalised).apply();
-    }
-
-    // No interstitial is ever available here.
-    public static void loadInterstitialForActionID(Activity activity, String actionId) {
-        ((CMSAppCompatActivity) activity).startInterstitialUnavaiableForActionID(actionId);
     }
 
     public static void showInterstitialForActionID(Activity activity, String actionId) {

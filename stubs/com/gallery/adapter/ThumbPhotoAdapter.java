@@ -1,18 +1,14 @@
 package com.gallery.adapter;
 
-import android.content.Context;
-import android.media.ThumbnailUtils;
-import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.ArrayAdapter;
-import android.widget.GridView;
-import android.widget.ImageView;
+import android.content.*;
+import android.media.*;
+import android.provider.*;
+import android.view.*;
+import android.widget.*;
 
-import com.gallery.model.Photo;
+import com.gallery.model.*;
 
-import java.util.List;
+import java.util.*;
 
 /**
  * Stand-in for the photo picker library's adapter of photo thumbnails.
@@ -37,7 +33,7 @@ public class ThumbPhotoAdapter extends ArrayAdapter<Photo> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ImageView view = convertView != null ? (ImageView) convertView : new ImageView(getContext());
+        ImageView view = new ImageView(getContext());
         int size = ((GridView) parent).getColumnWidth();
         view.setLayoutParams(new AbsListView.LayoutParams(size, size));
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -1,6 +1,6 @@
 package com.gallery.model;
 
-import android.content.Context;
+import android.content.*;
 
 /**
  * Stand-in for the photo picker library's look of native ads: it keeps what it is given.

@@ -1,25 +1,20 @@
 package com.gallery.views;
 
-import android.content.Context;
-import android.database.Cursor;
-import android.provider.MediaStore;
-import android.util.AttributeSet;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.GridView;
+import android.content.*;
+import android.database.*;
+import android.provider.*;
+import android.util.*;
+import android.view.*;
+import android.widget.*;
 
-import com.gallery.PickConfig;
-import com.gallery.adapter.ThumbPhotoAdapter;
-import com.gallery.model.NativeSettings;
-import com.gallery.model.Photo;
+import com.gallery.adapter.*;
+import com.gallery.model.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 /**
- * Stand-in for the photo picker library's view: the device's photos, newest first, in a grid. In
- * single-pick mode a tapped photo goes to itemSingleClicked of the activity it sits in. Its
- * native-ad members only keep what they are given.
+ * Stand-in for the photo picker library's view, single pick only: the device's photos, newest first,
+ * in a grid; a tapped one goes to the activity it sits in. Its native-ad members keep what they get.
  */
 public class CustomPickPhotoView extends GridView implements AdapterView.OnItemClickListener {
 
@@ -33,7 +28,6 @@ public class CustomPickPhotoView extends GridView implements AdapterView.OnItemC
     public NativeSettings nativeSettings;
     public boolean nativeAdsShown;
     private IProgressSetter progressSetter;
-    private int pickMode;
 
     public CustomPickPhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,7 +39,6 @@ public class CustomPickPhotoView extends GridView implements AdapterView.OnItemC
 
     public void setup(TYPE type, String[] resourcePaths, int offset, int columns, int pickMode, int maxPick,
                       boolean showNative, int width, int height, int nativeStart, int nativeInterval, int nativeCount) {
-        this.pickMode = pickMode;
         progressSetter.startProgressBar();
         List<Photo> photos = new ArrayList<>();
         try (Cursor cursor = getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -62,9 +55,7 @@ public class CustomPickPhotoView extends GridView implements AdapterView.OnItemC
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (pickMode == PickConfig.MODE_SINGLE_PICK) {
-            ((ThumbPhotoAdapter.IItemsListener) getContext()).itemSingleClicked(getItemAtPosition(position));
-        }
+        ((ThumbPhotoAdapter.IItemsListener) getContext()).itemSingleClicked(getItemAtPosition(position));
     }
 
     public void setNativeSettings(NativeSettings nativeSettings) {

@@ -1,8 +1,8 @@
 package com.zallalin.live.stickers;
 
-import android.app.Activity;
-import android.os.Bundle;
-import android.view.ViewTreeObserver;
+import android.app.*;
+import android.os.*;
+import android.view.*;
 
 public class MasterActivity extends Activity implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -18,9 +18,7 @@ public class MasterActivity extends Activity implements ViewTreeObserver.OnGloba
         onFirstInit();
     }
 
-    /**
-     * Runs once, after the first layout, when the views have their size.
-     */
+    // Runs once, after the first layout, when the views have their size.
     protected void onFirstInit() {
     }
 

@@ -1,17 +1,15 @@
 package com.zallalin.live.stickers;
 
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Bundle;
-import android.support.v4.content.FileProvider;
-import android.view.View;
-import android.widget.ImageView;
+import android.content.*;
+import android.graphics.*;
+import android.os.*;
+import android.support.v4.content.*;
+import android.view.*;
+import android.widget.*;
 
-import com.zallalin.live.stickers.helpers.Constants;
+import com.zallalin.live.stickers.helpers.*;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
+import java.io.*;
 
 public class ShareActivity extends MasterActivity implements View.OnClickListener {
 
@@ -23,7 +21,7 @@ public class ShareActivity extends MasterActivity implements View.OnClickListene
         findViewById(R.id.share).setOnClickListener(this);
     }
 
-    // Hands the picture to the app picked, as a content address of a PNG in the cache.
+    // Shares the picture as a PNG in the cache, by a content address.
     @Override
     public void onClick(View v) {
         File file = new File(getCacheDir(), "stickers.png");

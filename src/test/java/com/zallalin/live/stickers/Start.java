@@ -13,15 +13,12 @@ import org.robolectric.annotation.*;
 import java.io.*;
 import java.nio.file.*;
 
-/**
- * Not a test: starts the app under Robolectric with the images of the folder -Dphotos in the
- * device's media store, and writes the gallery's screen to target/screen.png.
- */
+// Not a test: starts the app with the images of the folder -Dphotos, its screen to target/screen.png.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
-    // Adds a copy of the image to the device's media store.
+    // Adds a copy of the image to the media store.
     static void addPhoto(File photo) throws IOException {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         ContentValues values = new ContentValues();

@@ -1,17 +1,12 @@
 package com.zallalin.live.stickers.customComponents;
 
-import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.RectF;
-import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.View;
+import android.content.*;
+import android.graphics.*;
+import android.util.*;
+import android.view.*;
 
-import com.zallalin.live.stickers.helpers.Constants;
+import com.zallalin.live.stickers.*;
+import com.zallalin.live.stickers.helpers.*;
 
 public class StickersArea extends View {
 
@@ -19,8 +14,8 @@ public class StickersArea extends View {
         void onSelectImage(int pos, int objectType);
     }
 
-    // Position i holds the sticker of type i + 1: 1 eyes, 2 head, 3 nose, 4 lips. Each starts
-    // PLACES[i] of the photo's height below its top.
+    // Position i holds the sticker of type i + 1: 1 eyes, 2 head, 3 nose, 4 lips, at first PLACES[i]
+    // of the photo's height below its top.
     private static final String[] NAMES = {"eyes_", "head_", "nose_", "lips_"};
     private static final float[] PLACES = {0.35f, 0.05f, 0.5f, 0.7f};
 
@@ -36,7 +31,6 @@ public class StickersArea extends View {
     public StickersArea(Context context, AttributeSet attrs) {
         super(context, attrs);
         framePaint.setStyle(Paint.Style.STROKE);
-        framePaint.setStrokeWidth(4);
         framePaint.setColor(Color.YELLOW);
         changeSticker(0, Constants.INDEX_EYES);
         changeSticker(1, Constants.INDEX_HEAD);
@@ -56,9 +50,7 @@ public class StickersArea extends View {
         this.height = height;
     }
 
-    /**
-     * Draws the photo to fit, centred, and puts each sticker back at its starting place.
-     */
+    // Draws the photo to fit, centred, and puts each sticker back at its starting place.
     public void setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
         float scale = Math.min((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
@@ -87,8 +79,7 @@ public class StickersArea extends View {
     }
 
     private void changeSticker(int pos, int index) {
-        int id = getResources().getIdentifier(NAMES[pos] + index, "drawable", getContext().getPackageName());
-        stickers[pos] = BitmapFactory.decodeResource(getResources(), id);
+        stickers[pos] = BitmapFactory.decodeResource(getResources(), ((MasterActivity) getContext()).getRes(NAMES[pos] + index));
         bounds[pos].right = bounds[pos].left + stickers[pos].getWidth();
         bounds[pos].bottom = bounds[pos].top + stickers[pos].getHeight();
         invalidate();
@@ -101,9 +92,7 @@ public class StickersArea extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (bitmap != null) {
-            canvas.drawBitmap(bitmap, null, photoBounds, null);
-        }
+        canvas.drawBitmap(bitmap, null, photoBounds, null);
         for (int i = 0; i < 4; i++) {
             canvas.drawBitmap(stickers[i], bounds[i].left, bounds[i].top, null);
         }

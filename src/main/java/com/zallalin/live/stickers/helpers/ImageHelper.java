@@ -1,13 +1,10 @@
 package com.zallalin.live.stickers.helpers;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.graphics.*;
 
 public class ImageHelper {
 
-    /**
-     * Decodes with the largest power-of-two sample size that keeps both sides at least the size asked.
-     */
+    // Decodes with the largest power-of-two sample size that keeps both sides at least as asked.
     public static Bitmap decodeSampledBitmapFromResource(String path, int reqWidth, int reqHeight) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;

@@ -1,29 +1,22 @@
 package com.zallalin.live.stickers.helpers;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
-import android.content.DialogInterface;
-import android.content.SharedPreferences;
-import android.text.SpannableString;
-import android.text.method.LinkMovementMethod;
-import android.text.util.Linkify;
-import android.widget.TextView;
+import android.app.*;
+import android.content.*;
+import android.text.*;
+import android.text.method.*;
+import android.text.util.*;
+import android.widget.*;
 
-import com.cms.CMSMain;
-import com.zallalin.live.stickers.R;
+import com.cms.*;
+import com.zallalin.live.stickers.*;
 
 public class LoadingManagerNEW implements DialogInterface.OnClickListener {
 
-    private static LoadingManagerNEW instance;
+    private static final LoadingManagerNEW instance = new LoadingManagerNEW();
     private Dialog loading;
     private String actionId;
 
     public static LoadingManagerNEW getInstance() {
-        if (instance == null) {
-            instance = new LoadingManagerNEW();
-        }
         return instance;
     }
 
@@ -31,7 +24,7 @@ public class LoadingManagerNEW implements DialogInterface.OnClickListener {
         SpannableString message = new SpannableString(activity.getString(R.string.consent_message, url));
         Linkify.addLinks(message, Linkify.WEB_URLS);
         AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(R.string.consent_title).setMessage(message)
-                .setPositiveButton(R.string.consent_yes, this).setNegativeButton(R.string.consent_no, this)
+                .setPositiveButton(android.R.string.ok, this).setNegativeButton(android.R.string.cancel, this)
                 .setCancelable(false).show();
         ((TextView) dialog.findViewById(android.R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -46,10 +39,9 @@ public class LoadingManagerNEW implements DialogInterface.OnClickListener {
         this.actionId = actionId;
         SharedPreferences preferences = activity.getSharedPreferences("loading", 0);
         if (loadingAfterRestart || !preferences.getBoolean("started", false)) {
-            loading = ProgressDialog.show(activity, null, activity.getString(R.string.loading));
+            loading = ProgressDialog.show(activity, null, null);
         }
         preferences.edit().putBoolean("started", true).apply();
-        CMSMain.loadInterstitialForActionID(activity, actionId);
     }
 
     public void startInterstitialAvaiableForActionID(Activity activity) {
