@@ -16,15 +16,15 @@ public class EditorActivity extends MasterActivity implements View.OnClickListen
     private ImageView next, prev, done, cancel, nosesBtn, eyesBtn, headBtn, lipsBtn;
 
     private void findViews() {
-        stickersArea = (StickersArea) findViewById(R.id.stickersArea);
-        cancel = (ImageView) findViewById(R.id.cancel);
-        done = (ImageView) findViewById(R.id.done);
-        next = (ImageView) findViewById(R.id.next);
-        prev = (ImageView) findViewById(R.id.prev);
-        nosesBtn = (ImageView) findViewById(R.id.nosesBtn);
-        eyesBtn = (ImageView) findViewById(R.id.eyesBtn);
-        headBtn = (ImageView) findViewById(R.id.headBtn);
-        lipsBtn = (ImageView) findViewById(R.id.lipsBtn);
+        stickersArea = findViewById(R.id.stickersArea);
+        cancel = findViewById(R.id.cancel);
+        done = findViewById(R.id.done);
+        next = findViewById(R.id.next);
+        prev = findViewById(R.id.prev);
+        nosesBtn = findViewById(R.id.nosesBtn);
+        eyesBtn = findViewById(R.id.eyesBtn);
+        headBtn = findViewById(R.id.headBtn);
+        lipsBtn = findViewById(R.id.lipsBtn);
     }
 
     @Override

@@ -26,9 +26,9 @@ public class GalleryActivity extends CMSAppCompatActivity implements ThumbPhotoA
     boolean clicked = false;
 
     private void findViews() {
-        adView = (RelativeLayout) findViewById(R.id.adView);
-        container = (RelativeLayout) findViewById(R.id.container);
-        gridGallery = (CustomPickPhotoView) findViewById(R.id.gridGallery);
+        adView = findViewById(R.id.adView);
+        container = findViewById(R.id.container);
+        gridGallery = findViewById(R.id.gridGallery);
     }
 
     @Override
