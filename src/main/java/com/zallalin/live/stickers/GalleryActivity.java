@@ -196,8 +196,8 @@ public class GalleryActivity extends CMSAppCompatActivity implements ThumbPhotoA
     }
 
     @Override
-    public void nativeDidClick(String s) {
-        gridGallery.onNativeClick(s);
+    public void nativeDidClick(String actionId) {
+        gridGallery.onNativeClick(actionId);
     }
 
     @Override
