@@ -132,7 +132,7 @@ public class GalleryActivity extends CMSAppCompatActivity implements ThumbPhotoA
                 // The bitmap is handed over through the Constants singleton before startActivity,
                 // so EditorActivity can read it as captureBitmap. It is decoded with a 500 x 500
                 // sampling target, then rotated per the EXIF data read from the same path.
-                Constants.getInstance().captureBitmap = ImageHelper.decodeSampledBitmapFromResource(((Photo) object).getPath(), 500, 500);
+                Constants.getInstance().captureBitmap = ImageHelper.decodeSampledBitmapFromFile(((Photo) object).getPath(), 500, 500);
                 Constants.getInstance().captureBitmap = ExifUtil.rotateBitmap(((Photo) object).getPath(), Constants.getInstance().captureBitmap);
                 startActivity(intent);
                 finish();

@@ -5,7 +5,7 @@ import android.graphics.*;
 public class ImageHelper {
 
     // Decodes with the largest power-of-two sample size that keeps both sides at least as asked.
-    public static Bitmap decodeSampledBitmapFromResource(String path, int reqWidth, int reqHeight) {
+    public static Bitmap decodeSampledBitmapFromFile(String path, int reqWidth, int reqHeight) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
