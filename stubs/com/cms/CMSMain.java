@@ -30,11 +30,11 @@ public class CMSMain {
     }
 
     public static boolean consentAnswered(Context context) {
-        return context.getSharedPreferences("cms", 0).contains("consent");
+        return context.getSharedPreferences("cms", Context.MODE_PRIVATE).contains("consent");
     }
 
     public static void setConsent(Context context, boolean personalised) {
-        context.getSharedPreferences("cms", 0).edit().putBoolean("consent", personalised).apply();
+        context.getSharedPreferences("cms", Context.MODE_PRIVATE).edit().putBoolean("consent", personalised).apply();
     }
 
     public static void showInterstitialForActionID(Activity activity, String actionId) {

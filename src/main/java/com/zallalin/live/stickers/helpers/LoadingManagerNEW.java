@@ -37,7 +37,7 @@ public class LoadingManagerNEW implements DialogInterface.OnClickListener {
     // Shows the loading at the app's first start, and at later ones when loadingAfterRestart is.
     public void cmsStarted(Activity activity, boolean loadingAfterRestart, String actionId) {
         this.actionId = actionId;
-        SharedPreferences preferences = activity.getSharedPreferences("loading", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("loading", Context.MODE_PRIVATE);
         if (loadingAfterRestart || !preferences.getBoolean("started", false)) {
             loading = ProgressDialog.show(activity, null, null);
         }
